@@ -1,0 +1,53 @@
+package cz.alvidor.ok.kapo.paa.batoh.engines.bch;
+
+import cz.alvidor.ok.kapo.paa.batoh.Configuration;
+import cz.alvidor.ok.kapo.paa.batoh.Item;
+import cz.alvidor.ok.kapo.paa.batoh.engines.Engine;
+
+import java.util.Arrays;
+
+public class BestCostHeuristicEngine extends Engine {
+
+	protected Item[] items;
+
+	public BestCostHeuristicEngine(Configuration conf) {
+		super(conf);
+		initialize(conf);
+	}
+
+	public BestCostHeuristicEngine() {
+		super();
+	}
+
+	@Override
+	public void initialize(Configuration conf) {
+		super.initialize(conf);
+		// The items are wrapped in BestCostHeuristicItem so that Arrays.sort orders them by cost
+		// alone.
+		items = new BestCostHeuristicItem[conf.getItemsCount()];
+		int i = 0;
+		for (Item item : conf.getItems()) {
+			BestCostHeuristicItem tmp = new BestCostHeuristicItem(item);
+			items[i++] = tmp;
+		}
+		Arrays.sort(items); // sort the items by cost, ascending
+	}
+
+	@Override
+	protected void run() {
+		int i = 0;
+		Item tmp = items[i++]; // get the first item (cheapest)
+		while (tmp.getWeight() > conf.getSize() || i < items.length) { // advance while the item is too heavy or the end is not reached
+			tmp = items[i++];
+		}
+		// At most one item is ever added to the solution.
+		if(i <= items.length) sol.addItem(tmp); 
+	}
+
+	@Override
+	protected int getStatesCount() {
+		// This heuristic counts no states, so it always returns 0.
+		return 0;
+	}
+
+}
