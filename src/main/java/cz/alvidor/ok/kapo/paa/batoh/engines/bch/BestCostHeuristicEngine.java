@@ -35,13 +35,11 @@ public class BestCostHeuristicEngine extends Engine {
 
 	@Override
 	protected void run() {
-		int i = 0;
-		Item tmp = items[i++]; // get the first item (cheapest)
-		while (tmp.getWeight() > conf.getSize() || i < items.length) { // advance while the item is too heavy or the end is not reached
-			tmp = items[i++];
-		}
-		// At most one item is ever added to the solution.
-		if(i <= items.length) sol.addItem(tmp); 
+		int i = items.length;
+		// scan down from the last item (costliest) while the item is too heavy
+		while (--i >= 0 && items[i].getWeight() > conf.getSize());
+		// At most one item is ever added to the solution, none when no item fits.
+		if(i >= 0) sol.addItem(items[i]); 
 	}
 
 	@Override

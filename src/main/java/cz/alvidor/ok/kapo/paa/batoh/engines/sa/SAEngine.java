@@ -183,7 +183,7 @@ public class SAEngine {
 				best = new Solution(conf, new Vector<Item>(items.getItems()));
 			}
 			// Stops early once the known optimum is reached.
-			if (items.getCost() >= optimalCost) return true; // neni lepsi
+			if (best.getSolutionCost() >= optimalCost) return true; // neni lepsi
 			tmp = getNewState(items, temperature);
 			// Only moves that change the item count use up one of the N steps. Rejected moves do
 			// not, so the loop may run longer.

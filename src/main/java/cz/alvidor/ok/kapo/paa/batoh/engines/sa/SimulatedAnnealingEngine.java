@@ -39,6 +39,8 @@ public class SimulatedAnnealingEngine extends Engine {
 			core.join();
 			// Cancelled after the join so the task does not fire once the thread has finished.
 			tt.cancel();
+			// Timer threads are not daemon threads, so cancelling lets the JVM exit.
+			timer.cancel();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
