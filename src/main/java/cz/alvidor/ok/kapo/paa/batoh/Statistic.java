@@ -109,8 +109,9 @@ public class Statistic {
                     for(int i=0;i<mainItems.size();i++) {
                         // Pairs are matched by list position. Only pairs with equal ids add to the
                         // sums, but the sums are divided by the full main-list size. With four
-                        // main entries and three matching at ratio 1.0, the result is 0.75.
-                        if(items.get(i).id==mainItems.get(i).id) {
+                        // main entries and three matching at ratio 1.0, the result is 0.75. A
+                        // position the other engine has no result for adds nothing.
+                        if(i<items.size() && items.get(i).id==mainItems.get(i).id) {
                             // The error is other cost over main cost: 90 against 100 gives 0.9.
                             // The speed-up is other time over main time: 2 against 8 gives 0.25,
                             // so lower means faster.

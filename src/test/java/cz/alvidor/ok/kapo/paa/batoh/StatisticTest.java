@@ -40,5 +40,13 @@ public class StatisticTest extends TestCase {
         assertTrue(out.contains("B;1;0.25;0.9\r\n"));
         assertTrue(out.contains("A;1;1.0;1.0\r\n"));
         assertEquals(2, out.split("\r\n").length);
+        // an engine with fewer results than the main one: the missing pair adds nothing
+        stats = new Statistic(false);
+        stats.addSolution(solution(1, 0, 100, 8), "A");
+        stats.addSolution(solution(2, 0, 100, 8), "A");
+        stats.addSolution(solution(1, 0, 90, 2), "C");
+        w = new StringWriter();
+        stats.writeStatsWithErrors(w, "A");
+        assertTrue(w.toString().contains("C;1;0.125;0.45\r\n"));
     }
 }

@@ -68,7 +68,7 @@ public class DirectoryCruncher {
         Statistic stats = new Statistic(true);
         try {
              // The header goes to the writer passed in. This class never closes it; main does.
-             writer.write("pocet;cas[ms];chyba[prumerna];chyba[maximalni]\n\r");
+             writer.write("pocet;cas[ms];chyba[prumerna];chyba[maximalni]\r\n");
         } catch (IOException ex) {
            log.log(Level.SEVERE,"Chyba pri zapisu do statistik!",ex);
         }
@@ -98,8 +98,11 @@ public class DirectoryCruncher {
                     fc.execute();
                     SolutionsWriter sw = new SolutionsWriter(fw);
                     sw.setSolutions(fc.getSolutions());
-                    sw.writeSolutios();
-                    fw.close();
+                    try {
+                        sw.writeSolutios();
+                    } finally {
+                        fw.close();
+                    }
 
                     for(Solution sol:fc.getSolutions()) {
                         // Results are keyed by the full class name, which is the key writeStats
@@ -158,10 +161,11 @@ public class DirectoryCruncher {
         }
         if(args.length<3) {
             try {
-                // If opening fails, sw stays null and is still passed to the cruncher.
+                // If opening fails, nothing runs.
                 sw = new FileWriter(args[1]);
             } catch (IOException ex) {
                 System.out.println("Chyba pri otevirani souboru se statistikami!");
+                return;
             }
             dc = new DirectoryCruncher(args[0], args[0], sw);
             dc.execute();
@@ -170,6 +174,7 @@ public class DirectoryCruncher {
                 sw = new FileWriter(args[2]);
             } catch (IOException ex) {
                 System.out.println("Chyba pri otevirani souboru se statistikami!");
+                return;
             }
             dc = new DirectoryCruncher(args[0],args[1], sw);
             dc.execute();

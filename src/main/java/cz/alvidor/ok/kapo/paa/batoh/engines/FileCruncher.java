@@ -80,6 +80,10 @@ public class FileCruncher {
 			System.out
 					.println("Chyba pri nacitani konfiguraci!!\n\r" + ex.getMessage());
 			ex.printStackTrace();
+			try {
+				fr.close();
+				fw.close();
+			} catch (IOException e) {}
 			return;
 		}
 

@@ -105,6 +105,7 @@ public class ConfigurationReader {
   			ConfigurationReader cr = new ConfigurationReader(fr);
   			cr.readConfigurations();
   			System.out.println(new StringBuilder("Pocet konfiguraci : ").append(cr.getConfigurationsCount()).toString());
+  			fr.close();
   		}
   		catch(Exception e){
   			System.out.print(new StringBuilder("chyba pri nacitani konfiguraci:").append(e.getMessage()).toString());

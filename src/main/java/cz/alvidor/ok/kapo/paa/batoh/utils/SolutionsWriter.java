@@ -99,8 +99,8 @@ public class SolutionsWriter {
 		}
 		
 		try{
-			// Each record is terminated by "\n\r", in that order.
-			this.fw.write(new StringBuilder().append(sb.toString()).append("\n\r").toString());
+			// Each record is terminated by "\r\n".
+			this.fw.write(new StringBuilder().append(sb.toString()).append("\r\n").toString());
 		}
 		catch(IOException e){
 			throw new SolutionException("SolutionsWriter.writeSolution(): Chyba pri zapisu reseni!",e);

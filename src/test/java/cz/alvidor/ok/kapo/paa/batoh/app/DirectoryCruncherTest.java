@@ -23,7 +23,7 @@ public class DirectoryCruncherTest extends TestCase {
 
 		DirectoryCruncher.main(new String[] {in.getPath(), out.getPath(), stats.getPath()});
 
-		String solved = "9000 4 473 1 1 0 1\n\r9001 4 326 0 0 1 1\n\r";
+		String solved = "9000 4 473 1 1 0 1\r\n9001 4 326 0 0 1 1\r\n";
 		assertEquals(solved, read(out, "BranchAndBoundsEngine_k.dat"));
 		assertEquals(solved, read(out, "SimulatedAnnealingEngine_k.dat"));
 		assertTrue(read(out, "BranchAndBoundsEngine_MINk.dat").matches("9000 \\d+ 473\r\n9001 \\d+ 326\r\n"));
@@ -33,7 +33,15 @@ public class DirectoryCruncherTest extends TestCase {
 		String all = read(out, "AllStats.csv");
 		assertTrue(all.contains("engines.bab.BranchAndBoundsEngine;4;1.0;1.0\r\n"));
 		assertTrue(all.matches("(?s).*engines\\.sa\\.SimulatedAnnealingEngine;4;[0-9.E]+;1\\.0\r\n.*"));
-		assertEquals("pocet;cas[ms];chyba[prumerna];chyba[maximalni]\n\r", read(out, "stats.csv"));
+		assertEquals("pocet;cas[ms];chyba[prumerna];chyba[maximalni]\r\n", read(out, "stats.csv"));
+	}
+
+	public void testStatsFileThatCannotBeOpenedRunsNothing() throws Exception {
+		File in = Files.createTempDirectory("in").toFile();
+		File out = Files.createTempDirectory("out").toFile();
+		new FileWriter(new File(in, "k.dat")).append("9000 1 100 18 114\n").close();
+		DirectoryCruncher.main(new String[] {in.getPath(), out.getPath(), new File(out, "no/stats.csv").getPath()});
+		assertEquals(0, out.list().length);
 	}
 
 	public void testNoOutputFolderWritesNothing() throws Exception {

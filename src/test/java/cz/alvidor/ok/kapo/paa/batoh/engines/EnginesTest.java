@@ -54,14 +54,14 @@ public class EnginesTest extends TestCase {
 	public void testSimpleHeuristicGreedyAndFlags() throws Exception {
 		// ratios 2.0, 1.0, 1.5: takes (6,12) and (4,6), then (5,5) overflows
 		Vector<Solution> sols = solve("sh.SimpleHeuristicEngine", "1 3 10 6 12 5 5 4 6\n");
-		assertEquals("1 3 18 1 0 1\n\r", written(sols));
+		assertEquals("1 3 18 1 0 1\r\n", written(sols));
 	}
 
 	public void testBestCostHeuristic() throws Exception {
 		Vector<Solution> sols = solve("bch.BestCostHeuristicEngine",
 				"1 3 10 11 50 9 20 2 30\n" + // costliest does not fit
 				"2 2 5 9 10 8 3\n");         // nothing fits
-		assertEquals("1 3 30 0 0 1\n\r2 2 0 0 0\n\r", written(sols));
+		assertEquals("1 3 30 0 0 1\r\n2 2 0 0 0\r\n", written(sols));
 	}
 
 	public void testCombinedHeuristicKeepsTheBetter() throws Exception {

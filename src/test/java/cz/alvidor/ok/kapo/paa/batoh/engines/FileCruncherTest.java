@@ -20,7 +20,7 @@ public class FileCruncherTest extends TestCase {
 
 		FileCruncher.main(new String[] {in.getPath(), out.getPath()});
 
-		assertEquals("9000 4 473 1 1 0 1\n\r5 1 0 0\n\r", new String(Files.readAllBytes(out.toPath())));
+		assertEquals("9000 4 473 1 1 0 1\r\n5 1 0 0\r\n", new String(Files.readAllBytes(out.toPath())));
 		// the SA stop timer used to stay alive and keep the JVM from exiting
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (before.contains(t)) continue;

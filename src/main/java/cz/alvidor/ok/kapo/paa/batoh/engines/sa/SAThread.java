@@ -12,7 +12,7 @@ public class SAThread extends Thread {
 	/** Samotny algoritmus*/
 	private SAEngine engine;
 	/** Zda se skoncilo */
-	private boolean stop;
+	private volatile boolean stop;
 	/** Iterace tepoloty*/
 	protected double maxTemp, minTemp, temperature;
 	

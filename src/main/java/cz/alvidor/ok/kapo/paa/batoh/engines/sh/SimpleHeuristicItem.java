@@ -45,7 +45,7 @@ public class SimpleHeuristicItem extends Item {
 	
 	/**
 	 * Items with equal cost and weight compare as 0. Otherwise the higher ratio sorts first, so
-	 * cost 10/weight 2 (5.0) sorts before cost 9/weight 3 (3.0). An equal ratio returns 1.
+	 * cost 10/weight 2 (5.0) sorts before cost 9/weight 3 (3.0). An equal ratio returns 0.
 	 */
 	public int compareTo(Object o){
 		if ( this.getCost() == ((Item)o).getCost() && this.getWeight() == ((Item)o).getWeight()) return 0;
@@ -53,8 +53,11 @@ public class SimpleHeuristicItem extends Item {
 		if ( this.getFract() - ((SimpleHeuristicItem)o).getFract() > 0 ){
 			return -1;
 		}
+		if ( this.getFract() - ((SimpleHeuristicItem)o).getFract() < 0 ){
+			return 1;
+		}
 		
-		return 1;
+		return 0;
 	}
 	
 	public String toString(){
