@@ -65,8 +65,9 @@ public class SATApp {
 		conf.setMaxTemp(100);
 		conf.setMinTemp(1);
 		
-		// načti instanci problému
-		readFormula(conf);
+		// načti instanci problému; bez formule se engine nevytváří
+		if (readFormula(conf) == null)
+			throw new IllegalArgumentException("Chybne zadani, vypocet nespusten!");
 		
 		// vytvoř výpočetní engine
 		engine = new SimulatedAnnealingEngine(true);
@@ -172,6 +173,9 @@ public class SATApp {
 			// log
 			Log.log(Level.SEVERE,"Chyba pri parsovani konfigurace:\n+->"+e.getMessage());
 			// On a parse error conf gets neither a formula nor a variable count.
+			try {
+				br.close();
+			} catch (IOException ce) {}
 			return null;
 		}
 		// jak to dopadlo s počty klauzulí?

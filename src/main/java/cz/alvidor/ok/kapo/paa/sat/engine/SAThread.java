@@ -25,7 +25,7 @@ public class SAThread extends Thread {
 	/**
 	 * Příznak pro ukončení výpočtu.
 	 */
-	private boolean stop = false;
+	private volatile boolean stop = false;
 
 	/*
 	 * Parametry teploty a chlazení

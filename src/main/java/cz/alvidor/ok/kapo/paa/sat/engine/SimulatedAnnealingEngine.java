@@ -55,11 +55,12 @@ public class SimulatedAnnealingEngine
 	public void run()
 	{
 		System.out.println("SAEngine nastartovan");
-		// A window is always created here and replaces any window made by the constructor.
-		agd = new GraphDrawer();
-		
-		agd.setVisible(true);
-		agd.startRefreshing();
+		// The window exists only when the constructor was asked for statistics.
+		if (agd != null)
+		{
+			agd.setVisible(true);
+			agd.startRefreshing();
+		}
 		
 		// časovač pro ukončení výpočtu po vypršení limitu
 		Timer timer = new Timer();
@@ -82,6 +83,7 @@ public class SimulatedAnnealingEngine
 		}
 		
 		// zastav obnovování grafu
-		agd.stopRefreshing();
+		if (agd != null)
+			agd.stopRefreshing();
 	}
 }

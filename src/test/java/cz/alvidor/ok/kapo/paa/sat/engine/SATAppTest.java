@@ -1,6 +1,7 @@
 package cz.alvidor.ok.kapo.paa.sat.engine;
 
 import cz.alvidor.ok.kapo.paa.sat.objects.Configuration;
+import cz.alvidor.ok.kapo.paa.sat.objects.EConstants;
 import cz.alvidor.ok.kapo.paa.sat.objects.SharedVars;
 import cz.alvidor.ok.kapo.paa.sat.objects.State;
 
@@ -41,6 +42,26 @@ public class SATAppTest extends TestCase {
 				assertTrue(s.toString(), sat);
 			}
 		}
+	}
+
+	public void testEngineWithoutStatsShowsNoWindow() {
+		Configuration conf = new Configuration();
+		conf.setAlpha(EConstants.alpha);
+		conf.setMaxTemp(100);
+		conf.setMinTemp(1);
+		new ParseOnly(CNF).readFormula(conf);
+		int shown = visibleFrames();
+		SimulatedAnnealingEngine engine = new SimulatedAnnealingEngine(false);
+		engine.initialize(conf, 10000);
+		engine.run();
+		assertEquals(shown, visibleFrames());
+	}
+
+	private int visibleFrames() {
+		int n = 0;
+		for (java.awt.Frame f : java.awt.Frame.getFrames())
+			if (f.isVisible()) n++;
+		return n;
 	}
 
 	public void testReadFormulaRejectsBadInput() {
