@@ -25,10 +25,10 @@ public class Node {
 		
 		this.parent = null;
 		
-		// -1 means no source or destination kybl. Opcode 0 is OpCodes.OC_NONE.
+		// -1 means no source or destination kybl.
 		this.dstKybl = -1;
 		this.isEndState = false;
-		this.opcode = 0;
+		this.opcode = OpCodes.OC_NONE;
 		this.srcKybl = -1;
 	}
 	

@@ -2,6 +2,7 @@ package cz.alvidor.ok.kapo.paa.kybl.engines.bfs;
 
 import cz.alvidor.ok.kapo.paa.kybl.Configuration;
 import cz.alvidor.ok.kapo.paa.kybl.Node;
+import cz.alvidor.ok.kapo.paa.kybl.OpCodes;
 import cz.alvidor.ok.kapo.paa.kybl.State;
 import cz.alvidor.ok.kapo.paa.kybl.StateManipulator;
 import cz.alvidor.ok.kapo.paa.kybl.StateSpace;
@@ -55,19 +56,19 @@ public class BFSEngine extends Engine {
 			// passed to it.
 			State tmp  = actual.clone();
 			// for emptying
-			if(sm.empty(tmp, i) && saveNode(tmp, actualNode, 2, i, -1)){
+			if(sm.empty(tmp, i) && saveNode(tmp, actualNode, OpCodes.OC_EMPTY, i, -1)){
 				pq.add(tmp);
 			}
 			
 			tmp  = actual.clone();
 			// for filling
-			if(sm.fill(tmp, i) && saveNode(tmp, actualNode, 1, i, -1)){
+			if(sm.fill(tmp, i) && saveNode(tmp, actualNode, OpCodes.OC_FILL, i, -1)){
 				pq.add(tmp);
 			}
 			// for pouring
 			for (int j = 1; j <= 5; j++) {
 				tmp  = actual.clone();
-				if(sm.pour(tmp, i, j) && saveNode(tmp, actualNode, 3, i, j)){
+				if(sm.pour(tmp, i, j) && saveNode(tmp, actualNode, OpCodes.OC_POUR, i, j)){
 					pq.add(tmp);
 				}
 			}
