@@ -130,7 +130,7 @@ public class GraphDrawer extends Frame {
 			yscale = 0;
 			Integer tmp;
 			for(Iterator<Integer> it=set.iterator(); it.hasNext();) {
-				tmp = (Integer) it.next();
+				tmp = it.next();
 				if (tmp.intValue()>yscale) {
 					yscale = tmp.intValue();
 				}

@@ -16,7 +16,7 @@ import java.util.logging.Logger;
  */
 public class SAEngine {
 	
-	public Logger Log = Logger.getLogger("cz.alvidor.ok.kapo.paa.sat");
+	public Logger Log = Logger.getLogger(EConstants.APP_LOG);
 
 	/**
 	 * Konfigurace enginu
@@ -182,12 +182,12 @@ public class SAEngine {
 	{
 		// Cloning leaves old untouched, so tryState can return it unchanged when the neighbour is
 		// refused.
-		State best = old.clone();
+		State neighbour = old.clone();
 		// náhodný index proměnné v rozsahu <1;počet proměnných>
-		int idx = (Math.abs(rndg.nextInt()))%(best.getVarsCount())+1;
+		int idx = (Math.abs(rndg.nextInt()))%(neighbour.getVarsCount())+1;
 		// neguj hodnotu vybrané proměnné
-		best.setValue(idx,!best.getValue(idx));
-		return best;
+		neighbour.setValue(idx,!neighbour.getValue(idx));
+		return neighbour;
 	}
 	
 	/**

@@ -24,7 +24,7 @@ import java.util.logging.Logger;
  */
 public class SATApp {
 	
-	public Logger Log = Logger.getLogger("cz.alvidor.ok.kapo.paa.sat");
+	public Logger Log = Logger.getLogger(EConstants.APP_LOG);
 	
 	/**
 	 * Vstup ze souboru

@@ -15,7 +15,7 @@ import java.util.logging.Logger;
  */
 public class SAThread extends Thread {
 
-	private Logger Log = Logger.getLogger("cz.alvidor.ok.kapo.paa.sat");
+	private Logger Log = Logger.getLogger(EConstants.APP_LOG);
 	
 	/**
 	 * Engine, který provádí vlastní výpočet

@@ -2,6 +2,7 @@ package cz.alvidor.ok.kapo.paa.sat.engine;
 
 import cz.alvidor.ok.kapo.paa.sat.awt.GraphDrawer;
 import cz.alvidor.ok.kapo.paa.sat.objects.Configuration;
+import cz.alvidor.ok.kapo.paa.sat.objects.EConstants;
 
 import java.util.Timer;
 import java.util.logging.Level;
@@ -14,7 +15,7 @@ import java.util.logging.Logger;
 public class SimulatedAnnealingEngine 
 {
 	
-	Logger Log = Logger.getLogger("cz.alvidor.ok.kapo.paa.sat");
+	Logger Log = Logger.getLogger(EConstants.APP_LOG);
 
 	/**
 	 * Vypočetní vlákno
@@ -64,9 +65,9 @@ public class SimulatedAnnealingEngine
 		
 		// časovač pro ukončení výpočtu po vypršení limitu
 		Timer timer = new Timer();
-		SATerminateTask ftt = new SATerminateTask(core);
+		SATerminateTask tt = new SATerminateTask(core);
 		// The delay is in milliseconds, counted from this call.
-		timer.schedule(ftt, timeLimit);
+		timer.schedule(tt, timeLimit);
 		
 		// nastartuj výpočetní vlákno
 		core.start();
@@ -74,7 +75,7 @@ public class SimulatedAnnealingEngine
 			Log.log(Level.INFO, "Cekam na vypocetni vlakno...");
 			// Returns once the thread stops, either by the time limit or because it froze.
 			core.join();
-			ftt.cancel();
+			tt.cancel();
 			// Timer threads are not daemon threads, so cancelling lets the JVM exit.
 			timer.cancel();
 			Log.log(Level.INFO, "Vypocetni vlakno skoncilo.");
