@@ -140,9 +140,8 @@ public class DirectoryCruncher {
         }
         try {
             Writer fw = new FileWriter(fdo.getAbsolutePath() + File.separator + "AllStats.csv");
-            // Branch and bound is the baseline for the error and speed-up ratios. This string must
-            // match an enginesName entry exactly.
-            stats.writeStatsWithErrors(fw,"cz.alvidor.ok.kapo.paa.batoh.engines.bab.BranchAndBoundsEngine");
+            // Branch and bound, the first engine, is the baseline for the error and speed-up ratios.
+            stats.writeStatsWithErrors(fw,enginesName[0]);
             fw.close();
         } catch (IOException ioe) {
             log.log(Level.SEVERE,"Chyba pri ukladani souhrnnych statistik!",ioe);

@@ -10,9 +10,9 @@ import cz.alvidor.ok.kapo.paa.batoh.engines.sh.SimpleHeuristicEngine;
  */
 public class CombinedHeuristicEngine extends Engine {
 
-	private BestCostHeuristicEngine engine1;
+	private BestCostHeuristicEngine bestCostEngine;
 
-	private SimpleHeuristicEngine engine2;
+	private SimpleHeuristicEngine simpleEngine;
 
 	private int statesCount;
 
@@ -28,24 +28,24 @@ public class CombinedHeuristicEngine extends Engine {
 	@Override
 	public void initialize(Configuration conf) {
 		super.initialize(conf);
-		engine1 = new BestCostHeuristicEngine(conf);
-		engine2 = new SimpleHeuristicEngine(conf);
+		bestCostEngine = new BestCostHeuristicEngine(conf);
+		simpleEngine = new SimpleHeuristicEngine(conf);
 		statesCount = 0;
 	}
 
 	@Override
 	protected void run() {
-		engine1.execute();
-		engine2.execute();
+		bestCostEngine.execute();
+		simpleEngine.execute();
 		// On a tie, SimpleHeuristicEngine wins.
-		if (engine1.getSolution().getSolutionCost() > engine2.getSolution()
+		if (bestCostEngine.getSolution().getSolutionCost() > simpleEngine.getSolution()
 				.getSolutionCost()){
 			// sol now refers to the child engine's Solution, so execute() overwrites its time with
 			// the combined time of both runs.
-			sol = engine1.getSolution();
+			sol = bestCostEngine.getSolution();
 			System.out.println("BestCostHeuristicEngine");
 		} else {
-			sol = engine2.getSolution();
+			sol = simpleEngine.getSolution();
 			System.out.println("SimpleHeuristicEngine");
 		} 
 		// The count is read here, and execute() then writes the same value back.
