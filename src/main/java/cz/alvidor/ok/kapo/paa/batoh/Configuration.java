@@ -37,22 +37,14 @@ public class Configuration {
         try {
             // Token order is id, item count n, knapsack size, then n pairs of weight and cost. For
             // example "7 2 10 3 5 4 6" gives id 7, size 10 and items (3,5) and (4,6).
-            String t = st.nextToken();
-            id = Integer.valueOf(t).intValue();
-            t = st.nextToken();
-            int n = Integer.valueOf(t).intValue();
-            t = st.nextToken();
-            size = Integer.valueOf(t).intValue();
-            int tmp;
+            id = Integer.valueOf(st.nextToken()).intValue();
+            int n = Integer.valueOf(st.nextToken()).intValue();
+            size = Integer.valueOf(st.nextToken()).intValue();
             // A zero or negative n reads no items.
             for(int i=0; i<n; i++) {
                 Item item = new Item();
-                t = st.nextToken();
-                tmp = Integer.valueOf(t).intValue();
-                item.setWeight(tmp);
-                t = st.nextToken();
-                tmp = Integer.valueOf(t).intValue();
-                item.setCost(tmp);
+                item.setWeight(Integer.valueOf(st.nextToken()).intValue());
+                item.setCost(Integer.valueOf(st.nextToken()).intValue());
                 items.add(item);
             }
 

@@ -118,8 +118,7 @@ public class Statistic {
                             chyba+=(double)items.get(i).statesCost/(double)mainItems.get(i).statesCost;
                             System.out.println("BAB:" + mainItems.get(i).time);
                             System.out.println("other:" + items.get(i).time);
-                            double origTime = mainItems.get(i).time;
-                            acceler+=items.get(i).time/origTime;
+                            acceler+=items.get(i).time/mainItems.get(i).time;
                         }
                     }
 

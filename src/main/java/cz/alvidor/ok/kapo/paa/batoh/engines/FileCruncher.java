@@ -95,8 +95,6 @@ public class FileCruncher {
 		SolutionsWriter sw = new SolutionsWriter(fw);
 		sw.setSolutions(obj.getSolutions());
 
-		obj = null;
-
 		try {
 			sw.writeSolutios();
 		} catch (SolutionException ex) {

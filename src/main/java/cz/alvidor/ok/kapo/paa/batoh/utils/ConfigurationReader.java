@@ -49,7 +49,7 @@ public class ConfigurationReader {
 					conf.init(st);
 				}
 				catch(ConfigurationException ex){
-					System.out.println(new StringBuilder("ConfigurationReader.readConfigurations(): Error reading configuration from line:\n\r").append(line).toString());
+					System.out.println("ConfigurationReader.readConfigurations(): Error reading configuration from line:\n\r" + line);
 					ex.printStackTrace();
 				}
 				
@@ -104,11 +104,11 @@ public class ConfigurationReader {
   			FileReader fr = new FileReader(args[0]);
   			ConfigurationReader cr = new ConfigurationReader(fr);
   			cr.readConfigurations();
-  			System.out.println(new StringBuilder("Pocet konfiguraci : ").append(cr.getConfigurationsCount()).toString());
+  			System.out.println("Pocet konfiguraci : " + cr.getConfigurationsCount());
   			fr.close();
   		}
   		catch(Exception e){
-  			System.out.print(new StringBuilder("chyba pri nacitani konfiguraci:").append(e.getMessage()).toString());
+  			System.out.print("chyba pri nacitani konfiguraci:" + e.getMessage());
   			e.printStackTrace();
   		}
    	}

@@ -79,8 +79,8 @@ public class SolutionsWriter {
 		StringBuffer sb = new StringBuffer();
 		// For example: id 3, four items, cost 57, items one and three packed gives "3 4 57 1 0 1
 		// 0".
-		sb.append(new StringBuilder().append(sol.getConfiguration().getId()).append(" ").toString());
-		sb.append(new StringBuilder().append(sol.getConfiguration().getItemsCount()).append(" ").toString());
+		sb.append(sol.getConfiguration().getId() + " ");
+		sb.append(sol.getConfiguration().getItemsCount() + " ");
 		
 		sb.append(sol.getSolutionCost());
 		
@@ -100,7 +100,7 @@ public class SolutionsWriter {
 		
 		try{
 			// Each record is terminated by "\r\n".
-			this.fw.write(new StringBuilder().append(sb.toString()).append("\r\n").toString());
+			this.fw.write(sb.toString() + "\r\n");
 		}
 		catch(IOException e){
 			throw new SolutionException("SolutionsWriter.writeSolution(): Chyba pri zapisu reseni!",e);

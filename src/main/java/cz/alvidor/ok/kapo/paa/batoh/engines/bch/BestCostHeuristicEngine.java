@@ -27,8 +27,7 @@ public class BestCostHeuristicEngine extends Engine {
 		items = new BestCostHeuristicItem[conf.getItemsCount()];
 		int i = 0;
 		for (Item item : conf.getItems()) {
-			BestCostHeuristicItem tmp = new BestCostHeuristicItem(item);
-			items[i++] = tmp;
+			items[i++] = new BestCostHeuristicItem(item);
 		}
 		Arrays.sort(items); // sort the items by cost, ascending
 	}

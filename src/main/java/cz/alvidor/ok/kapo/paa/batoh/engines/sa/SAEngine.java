@@ -174,7 +174,7 @@ public class SAEngine {
 	 * @return
 	 */
 	public boolean runPart(double temperature, int N) {
-		State tmp = new State(best.getItems());
+		State tmp;
 		int iters = 0;
 		for(;iters < N;) {
 			// Only states within capacity can become the best solution. The current state itself

@@ -27,12 +27,9 @@ public class SimpleHeuristicEngine extends Engine {
 		// The array is sized from getItemsCount, so it must match the number of items that
 		// getItems returns.
 		this.items = new SimpleHeuristicItem[conf.getItemsCount()];
-		SimpleHeuristicItem tmp;
 		int i = 0;
 		for ( Item item : conf.getItems() ){
-			tmp = new SimpleHeuristicItem(item);
-			
-			this.items[i++] = tmp;
+			this.items[i++] = new SimpleHeuristicItem(item);
 		}
 		
 		// sorted by cost/weight ratio, best first
