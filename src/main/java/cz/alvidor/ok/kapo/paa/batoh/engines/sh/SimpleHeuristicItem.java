@@ -50,10 +50,11 @@ public class SimpleHeuristicItem extends Item {
 	public int compareTo(Object o){
 		if ( this.getCost() == ((Item)o).getCost() && this.getWeight() == ((Item)o).getWeight()) return 0;
 		
-		if ( this.getFract() - ((SimpleHeuristicItem)o).getFract() > 0 ){
+		double diff = this.getFract() - ((SimpleHeuristicItem)o).getFract();
+		if ( diff > 0 ){
 			return -1;
 		}
-		if ( this.getFract() - ((SimpleHeuristicItem)o).getFract() < 0 ){
+		if ( diff < 0 ){
 			return 1;
 		}
 		
